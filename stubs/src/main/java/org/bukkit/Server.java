@@ -95,7 +95,7 @@ public class Server {
             player.sendMessage("Unknown command: " + label);
             return;
         }
-        Command command = new Command(label.toLowerCase(), (String) declared.get("usage"));
+        Command command = new Command((String) declared.get("usage"));
         if (!plugin.onCommand(player, command, label, Arrays.copyOfRange(words, 1, words.length))) {
             player.sendMessage(command.getUsage().replace("<command>", label));
         }

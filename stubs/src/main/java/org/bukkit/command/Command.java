@@ -1,16 +1,11 @@
-// Stand-in for Bukkit's Command: a command that a plugin.yml declares.
+// Stand-in for Bukkit's Command: a command that a plugin.yml declares, with its usage text.
 package org.bukkit.command;
 
 public class Command {
-    private final String name, usage;
+    private final String usage;
 
-    public Command(String name, String usage) {
-        this.name = name;
+    public Command(String usage) {
         this.usage = usage;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getUsage() {
