@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -86,22 +87,23 @@ public class Server {
         return null;
     }
 
-    /** The player types a command line such as "/tp alex". */
-    public void dispatch(Player player, String line) {
+    /** A player, or the console, types a command line such as "/tp alex". */
+    public void dispatch(CommandSender sender, String line) {
         String[] words = line.trim().replaceFirst("^/", "").split(" +");
         String label = words[0];
         Map<String, Object> declared = description.getCommands().get(label.toLowerCase());
         if (declared == null) {
-            player.sendMessage("Unknown command: " + label);
+            sender.sendMessage("Unknown command: " + label);
             return;
         }
         Command command = new Command((String) declared.get("usage"));
-        if (!plugin.onCommand(player, command, label, Arrays.copyOfRange(words, 1, words.length))) {
-            player.sendMessage(command.getUsage().replace("<command>", label));
+        if (!plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage(command.getUsage().replace("<command>", label));
         }
     }
 
-    /** Reads "join NAME X Y Z [PERMISSION...]", "NAME /COMMAND [ARGS...]" and "stop" lines. */
+    /** Reads "join NAME X Y Z [PERMISSION...]", "NAME /COMMAND [ARGS...]", "console /COMMAND [ARGS...]"
+     *  and "stop" lines. */
     public static void main(String[] args) throws Exception {
         URL jar = new File(args[0]).toURI().toURL();
         Server server = new Server(new URLClassLoader(new URL[] {jar}, Server.class.getClassLoader()));
@@ -112,6 +114,8 @@ public class Server {
                 String[] join = words[1].split(" +");
                 server.join(join[0], new Location(Double.parseDouble(join[1]), Double.parseDouble(join[2]),
                         Double.parseDouble(join[3])), Arrays.copyOfRange(join, 4, join.length));
+            } else if (words[0].equals("console") && words.length == 2) {
+                server.dispatch(message -> System.out.println("[console] " + message.replaceAll("\u00A7.", "")), words[1]);
             } else if (server.getPlayerExact(words[0]) != null && words.length == 2) {
                 server.dispatch(server.getPlayerExact(words[0]), words[1]);
             } else if (!words[0].isEmpty()) {

@@ -38,6 +38,10 @@ public class simpletp extends JavaPlugin {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
     {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+            return true;
+        }
         Player p = (Player)sender;
         // Matching is on the label as typed, so an alias of these commands reaches none of the
         // branches below.
@@ -60,6 +64,7 @@ public class simpletp extends JavaPlugin {
                 p.sendMessage(ChatColor.YELLOW + "You are running Bukkit version " + ChatColor.GOLD + Bukkit.getVersion());
                 p.sendMessage(ChatColor.RED + "Plugin made by" + ChatColor.GOLD + " PluginMaker" + ChatColor.RED + " (IGN: " +ChatColor.GOLD + "craftuser" + ChatColor.RED +")");
                 p.sendMessage(ChatColor.AQUA + "--------------++++" + ChatColor.DARK_RED + "END OF ADMIN HELP" + ChatColor.AQUA + "++++--------------");
+                return true;
             }
         }
 
@@ -70,6 +75,7 @@ public class simpletp extends JavaPlugin {
             p.sendMessage(ChatColor.AQUA+ "     1. /tp <player>      " + ChatColor.GREEN+ "- Tp to a player e.g /tp alex");
             p.sendMessage(ChatColor.AQUA+ "     2. /tp <player1> <player2>      " + ChatColor.GREEN+ "- Tp player1 to player2, e.g /tp alex tom");
             p.sendMessage(ChatColor.AQUA + "--------------++++" + ChatColor.DARK_RED + "END OF HELP" + ChatColor.AQUA + "++++--------------");
+            return true;
         }
         //tp
         if( commandLabel.equalsIgnoreCase("tp")) {
@@ -125,8 +131,8 @@ public class simpletp extends JavaPlugin {
             }
         }
         // Returning false makes Bukkit also show the command's usage text. That happens after
-        // either help listing, after a two-argument tp without simpletp.tp1to2, after a bare tp,
-        // and for three or more arguments.
+        // the admin help without its permission, after a two-argument tp without simpletp.tp1to2,
+        // after a bare tp, and for three or more arguments.
         return false;
     }
 

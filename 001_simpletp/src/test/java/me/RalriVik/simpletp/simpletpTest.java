@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -37,21 +38,24 @@ public class simpletpTest {
     }
 
     @Test
-    public void helpIsForAnyoneThenUsageWithLabelAsTyped() {
+    public void helpIsForAnyPlayerButNotTheConsole() {
         Player bob = server.join("bob", new Location(0, 0, 0));
         server.dispatch(bob, "/TpHelp");
         assertEquals("--------------++++SimpleTp Help++++--------------", bob.messages.get(0));
-        assertEquals("/TpHelp", bob.messages.get(bob.messages.size() - 1));
+        assertEquals("--------------++++END OF HELP++++--------------", bob.messages.get(bob.messages.size() - 1));
+        List<String> console = new ArrayList<>();
+        server.dispatch(console::add, "/tphelp");
+        assertEquals(List.of(ChatColor.RED + "Only players can use this command!"), console);
     }
 
     @Test
-    public void adminHelpNeedsItsNodeGrantedThroughStar() {
+    public void adminHelpNeedsItsNodeGrantedThroughStarElseUsageWithLabelAsTyped() {
         Player admin = server.join("admin", new Location(0, 0, 0), "simpletp.*");
         server.dispatch(admin, "/tphelpadmin");
         assertTrue(admin.messages.contains("You are running SimpleTp version 0.0.1"));
         assertTrue(admin.messages.contains("You are running Bukkit version " + server.getVersion()));
-        server.dispatch(tom, "/tphelpadmin");
-        assertEquals(List.of("/tphelpadmin"), tom.messages);
+        server.dispatch(tom, "/TpHelpAdmin");
+        assertEquals(List.of("/TpHelpAdmin"), tom.messages);
     }
 
     @Test

@@ -38,6 +38,10 @@ public class simpletp extends JavaPlugin {
 	//interception of commands
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		// All three commands below call player methods on the sender.
 		Player player = (Player) sender; // We need a player,because only players can access some things like getName() or getLocation()
 
@@ -62,6 +66,7 @@ public class simpletp extends JavaPlugin {
   			player.sendMessage(ChatColor.YELLOW + "You are running bukkit version " + ChatColor.GOLD + Bukkit.getVersion());
   			player.sendMessage(ChatColor.RED + "Plugin made by" + ChatColor.GOLD + " SampleDev" + ChatColor.RED + " (IGN: " + ChatColor.GOLD + "sampleplayer" + ChatColor.RED + ")");
   			player.sendMessage(ChatColor.AQUA +  "--------------++++" + ChatColor.DARK_RED + "END OF ADMIN HELP" + ChatColor.AQUA +"++++--------------");
+  			return true;
 
 			}
             }
@@ -74,6 +79,7 @@ public class simpletp extends JavaPlugin {
 			player.sendMessage(ChatColor.AQUA + "	1. /tp <player>" + "\t\t" + ChatColor.GREEN + "- Tp to a player e.g /tp alex");
 			player.sendMessage(ChatColor.AQUA + "	2. /tp <player1> <player2>" + "\t\t" + ChatColor.GREEN + "- Tp player1 to player2, e.g /tp alex tom");
 			player.sendMessage(ChatColor.AQUA +  "--------------++++" + ChatColor.DARK_RED + "END OF HELP" + ChatColor.AQUA +"++++--------------");
+			return true;
 			
 		}
         //teleport
@@ -93,6 +99,7 @@ public class simpletp extends JavaPlugin {
 			 Location targetPlayerLocation = targetPlayer.getLocation(); //gets stated players location
 			 player.teleport(targetPlayerLocation); //teleports us there
 			 player.sendMessage(ChatColor.GOLD + "You Have been teleported to " + ChatColor.GOLD + targetPlayer.getDisplayName()); //send
+			 return true;
 				 
 		  }
 		  else if(args.length == 2) {
@@ -111,14 +118,15 @@ public class simpletp extends JavaPlugin {
 				 targetPlayer.teleport(targetPlayer1Location);
 				 targetPlayer.sendMessage(ChatColor.GOLD + "You Have been teleported to " + ChatColor.GOLD + targetPlayer1.getDisplayName());
 				 player.sendMessage(ChatColor.GOLD + "You Have been teleported to " + ChatColor.GOLD + targetPlayer1.getDisplayName()); 
+				 return true;
 		  }
 		   else{
 			   player.sendMessage(ChatColor.BOLD + "PLAYER NOT ONLINE OR FOUND!");//more than 2 arguments given
 		   }
 				 
 		}
-		// Every path reaches false, and Bukkit answers a false return by sending the command's
-		// usage text from plugin.yml to the sender.
+		// Every path but a help listing or a teleport reaches false, and Bukkit answers a false
+		// return by sending the command's usage text from plugin.yml to the sender.
 		return false;
 	}
 

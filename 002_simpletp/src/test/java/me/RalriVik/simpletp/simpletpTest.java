@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
@@ -37,21 +38,24 @@ public class simpletpTest {
     }
 
     @Test
-    public void helpIsForAnyoneThenUsageWithLabelAsTyped() {
+    public void helpIsForAnyPlayerButNotTheConsole() {
         Player bob = server.join("bob", new Location(0, 0, 0));
         server.dispatch(bob, "/TpHelp");
         assertEquals("--------------++++SimpleTp Help++++--------------", bob.messages.get(0));
-        assertEquals("/TpHelp", bob.messages.get(bob.messages.size() - 1));
+        assertEquals("--------------++++END OF HELP++++--------------", bob.messages.get(bob.messages.size() - 1));
+        List<String> console = new ArrayList<>();
+        server.dispatch(console::add, "/tphelp");
+        assertEquals(List.of(ChatColor.RED + "Only players can use this command!"), console);
     }
 
     @Test
-    public void adminHelpNeedsItsNodeGrantedThroughStar() {
+    public void adminHelpNeedsItsNodeGrantedThroughStarElseUsageWithLabelAsTyped() {
         Player admin = server.join("admin", new Location(0, 0, 0), "simpletp.*");
         server.dispatch(admin, "/tphelpadmin");
         assertTrue(admin.messages.contains("You are running SimpleTp version 0.0.2"));
         assertTrue(admin.messages.contains("You are running bukkit version " + server.getVersion()));
-        server.dispatch(tom, "/tphelpadmin");
-        assertEquals(List.of("/tphelpadmin"), tom.messages);
+        server.dispatch(tom, "/TpHelpAdmin");
+        assertEquals(List.of("/TpHelpAdmin"), tom.messages);
     }
 
     @Test
@@ -59,7 +63,7 @@ public class simpletpTest {
         Player alex = server.join("alex", new Location(0, 64, 0), "simpletp.user");
         server.dispatch(alex, "/tp TO");
         assertSame(tom.getLocation(), alex.getLocation());
-        assertEquals(List.of("You Have been teleported to tom", "/tp <player> [player2]"), alex.messages);
+        assertEquals(List.of("You Have been teleported to tom"), alex.messages);
     }
 
     @Test
@@ -90,7 +94,7 @@ public class simpletpTest {
         server.dispatch(alex, "/tp bob tom");
         assertSame(tom.getLocation(), bob.getLocation());
         assertEquals(List.of("You Have been teleported to tom"), bob.messages);
-        assertEquals(List.of("You Have been teleported to tom", "/tp <player> [player2]"), alex.messages);
+        assertEquals(List.of("You Have been teleported to tom"), alex.messages);
     }
 
     @Test

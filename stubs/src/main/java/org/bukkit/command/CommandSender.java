@@ -1,5 +1,6 @@
-// Stand-in for Bukkit's CommandSender: what a command comes from.
+// Stand-in for Bukkit's CommandSender: what a command comes from, a player or the console.
 package org.bukkit.command;
 
 public interface CommandSender {
+    void sendMessage(String message);
 }
