@@ -90,8 +90,7 @@ public class simpletp extends JavaPlugin {
                 if(args.length == 2 && Bukkit.getPlayerExact( args[0] ) != null && Bukkit.getPlayerExact( args[1] ) != null) {
                     Player playertotp = p.getServer().getPlayer(args[0]);
                     Player playerto = p.getServer().getPlayer(args[1]);
-                    Location temp = playerto.getLocation();
-                    playertotp.teleport(temp);
+                    playertotp.teleport(playerto.getLocation());
                     playertotp.sendMessage( ChatColor.GOLD +"You Have been teleported to " + ChatColor.GOLD + playerto.getDisplayName());
                     // The sender gets the same confirmation even when the sender was not the
                     // player moved.
